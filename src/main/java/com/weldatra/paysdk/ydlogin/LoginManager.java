@@ -81,6 +81,7 @@ public class LoginManager {
         // The activity is stored before any branch so that changeToNormalLogin has one to start
         // from.
         mActivity = activity;
+        ApiCallback.setLoginCallback(callback);
         if (!hasBusinessId) {
             MCLog.e(TAG, "未配置易盾业务Id。！！！");
             ToastUtil.show(activity, "未配置易盾业务Id！！！");

@@ -1,0 +1,5 @@
+package com.weldatra.paysdk.entity;
+
+public class UserLogin {
+    public String account;
+}

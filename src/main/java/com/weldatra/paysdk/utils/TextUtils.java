@@ -1,0 +1,7 @@
+package com.weldatra.paysdk.utils;
+
+public class TextUtils {
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+}
