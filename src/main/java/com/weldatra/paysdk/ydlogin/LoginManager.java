@@ -41,6 +41,8 @@ public class LoginManager {
     private QuickLogin quickLogin;
     private MCLoadDialog loadDialog;
     private Activity mActivity;
+    // Set when a quick login succeeds, so that closing its page reports no failure.
+    boolean loggedIn;
     /**
      * Created on first use by getInstance and shared by the launcher, the UI config click handler
      * and the SDK callbacks.
@@ -141,11 +143,11 @@ public class LoginManager {
         if (mActivity == null) {
             return;
         }
-        // The dialog is created once, bound to the activity present at that time, and is reused on
-        // later calls even if mActivity changes.
-        if (loadDialog == null) {
+        // The dialog is bound to an activity, so it is created again when mActivity changes.
+        if (loadDialog == null || loadDialog.getOwnerActivity() != mActivity) {
             loadDialog = new MCLoadDialog(mActivity
                     , MCHInflaterUtils.getIdByName(mActivity, "style", "mch_MyDialogStyle"));
+            loadDialog.setOwnerActivity(mActivity);
         }
         // The dialog is shown only after quickLogin is known to exist, so a missing instance never
         // leaves it showing.
@@ -201,6 +203,7 @@ public class LoginManager {
      */
     private void showLogin() {
         loadDialog.dismiss();
+        loggedIn = false;
         quickLogin.onePass(new QuickLoginTokenListener() {
             /**
              * 一键登录成功回调接口
@@ -270,6 +273,7 @@ public class LoginManager {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1://验证成功
+                    loggedIn = true;
                     //销毁一键登录页面
                     exit();
                     UserLogin login = (UserLogin) msg.obj;

@@ -127,10 +127,10 @@ public class QuickLoginUiConfig {
 
         @Override
         public void onDestroy(Activity activity) {
-            // Every destruction of the quick-login page, whatever closed it, sends error code -1
-            // with an empty account to the registered login callback. Nothing is sent if no
-            // callback is registered.
-            if (ApiCallback.getLoginCallback() != null) {
+            // A destruction of the quick-login page without a successful quick login sends error
+            // code -1 with an empty account to the registered login callback. Nothing is sent if
+            // no callback is registered.
+            if (!LoginManager.getInstance().loggedIn && ApiCallback.getLoginCallback() != null) {
                 GPUserResult userResult = new GPUserResult();
                 userResult.setmErrCode(-1);
                 userResult.setAccountNo("");

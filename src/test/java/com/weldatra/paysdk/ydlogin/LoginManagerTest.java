@@ -32,10 +32,6 @@ public class LoginManagerTest {
 
     @Before
     public void start() throws Exception {
-        // A fresh process: the loading dialog belongs to the first game activity.
-        java.lang.reflect.Field instance = LoginManager.class.getDeclaredField("loginManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
         server = QuickVerifyServer.start();
         MCHConstant.getInstance().setServerUrl("http://127.0.0.1:" + server.getAddress().getPort());
         ChannelAndGameInfo.getInstance().setBusinessId("bid");
@@ -54,8 +50,10 @@ public class LoginManagerTest {
         telephony.setLine1Number(number);
     }
 
-    private void launch() {
-        LoginManager.getInstance().launcherLogin(Robolectric.setupActivity(Activity.class), r -> result = r);
+    private Activity launch() {
+        Activity game = Robolectric.setupActivity(Activity.class);
+        LoginManager.getInstance().launcherLogin(game, r -> result = r);
+        return game;
     }
 
     private ActivityController<QuickLoginPageActivity> page() {
@@ -117,6 +115,7 @@ public class LoginManagerTest {
         other.performClick();
         assertTrue(page.isFinishing());
         assertNormalLogin();
+        assertSame(launch(), ShadowDialog.getLatestDialog().getOwnerActivity());
     }
 
     @Test
@@ -137,12 +136,13 @@ public class LoginManagerTest {
     public void quickLoginSuccess() throws Exception {
         sp.setIsLogout(app, true);
         sp.setIsThreeLogin(app, true);
-        Activity page = page().get();
-        login(page);
+        ActivityController<QuickLoginPageActivity> page = page();
+        login(page.get());
+        page.destroy();
         System.out.println("callback: " + result.getmErrCode() + " " + result.getAccountNo());
         assertEquals(1, result.getmErrCode());
         assertEquals("YD13812345678", result.getAccountNo());
-        assertTrue(page.isFinishing());
+        assertTrue(page.get().isFinishing());
         assertFalse(sp.getIsLogout(app) || sp.getIsThreeLogin(app));
         result = null;
         sim("", null);
