@@ -41,7 +41,7 @@ public class QuickLoginUiConfig {
         customView.setLayoutParams(params);
         // This text switches to normal login through the singleton, which also closes the
         // quick-login page.
-        TextView btnSelf = ((TextView) customView.findViewById(MCHInflaterUtils.getIdByName(context,"id","txt_quick_other_login")));
+        TextView btnSelf = customView.findViewById(MCHInflaterUtils.getIdByName(context,"id","txt_quick_other_login"));
         btnSelf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
